@@ -1,6 +1,7 @@
 package com.caldelia.ganeshmantra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -161,7 +162,7 @@ public class MainNewActivityTest extends AppTest {
         unbinder.unbind();
         assertNull(activity.btnStatePlay);
         assertNull(activity.adView);
-        assertTrue(!play.hasOnClickListeners());
+        assertFalse(play.hasOnClickListeners());
         try {
             unbinder.unbind();
             fail();
