@@ -176,6 +176,10 @@ public class MainNewActivity extends AbstractActivity {
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         serviceBound = savedInstanceState.getBoolean("serviceStatus");
+        // The old screen unbound in onDestroy, so this one binds to the running service again.
+        if (serviceBound) {
+            bindService(new Intent(this, MediaPlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     private void pauseAudio() {
@@ -221,6 +225,11 @@ public class MainNewActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (serviceBound) {
+            unbindService(serviceConnection);
+        }
+        mPlayerBell.release();
+        mPlayerCounch.release();
         // The banner's lifecycle follows the activity's: pause in onPause, resume in onResume,
         // destroy in onDestroy.
         adView.destroy();
@@ -359,6 +368,7 @@ public class MainNewActivity extends AbstractActivity {
                             if (serviceBound) {
                                 unbindService(serviceConnection);
                                 player.stopSelf();
+                                serviceBound = false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -561,7 +571,7 @@ public class MainNewActivity extends AbstractActivity {
                     } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(getString(R.string.play_more_apps))));
+                                Uri.parse(getString(R.string.play_more_apps_web))));
                     }
                 }
             }
