@@ -2,10 +2,12 @@ package com.caldelia.ganeshmantra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 
+import com.caldelia.ganeshmantra.receiver.MediaPlayerService;
 import com.caldelia.ganeshmantra.receiver.UtilClass;
 
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,6 +49,13 @@ public abstract class AppTest {
         activity = controller.get();
         idle();
         return activity;
+    }
+
+    /** The host's part of a bind: the created service answers the screen's bind with its binder. */
+    protected ServiceController<MediaPlayerService> hostService() {
+        ServiceController<MediaPlayerService> service = Robolectric.buildService(MediaPlayerService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class), service.get().onBind(null));
+        return service;
     }
 
     /** A tap, then the main thread runs what it posted (ButterKnife takes one tap at a time). */

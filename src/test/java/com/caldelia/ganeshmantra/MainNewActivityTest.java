@@ -10,18 +10,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import com.caldelia.ganeshmantra.receiver.MediaPlayerService;
 import com.caldelia.ganeshmantra.receiver.UtilClass;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -81,8 +78,7 @@ public class MainNewActivityTest extends AppTest {
         assertEquals(View.GONE, activity.btnStatepause.getVisibility());
 
         activity.serviceBound = true;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MediaPlayerService.class),
-                Robolectric.buildService(MediaPlayerService.class).create().get().onBind(null));
+        hostService();
         controller.recreate();
         assertNotEquals(activity, controller.get());
         assertTrue(controller.get().serviceBound);

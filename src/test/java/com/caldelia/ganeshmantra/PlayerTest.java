@@ -17,7 +17,6 @@ import com.caldelia.ganeshmantra.receiver.UtilClass;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,8 +36,7 @@ public class PlayerTest extends AppTest {
     public void setUp() {
         start();
         name = new ComponentName(app, MediaPlayerService.class);
-        service = Robolectric.buildService(MediaPlayerService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(name, service.get().onBind(null));
+        service = hostService();
     }
 
     private void tap(View view) {
