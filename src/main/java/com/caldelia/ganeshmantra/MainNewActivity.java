@@ -68,7 +68,7 @@ public class MainNewActivity extends AbstractActivity {
     @BindView(R.id.rl_more)
     RelativeLayout rlMore;
     @BindView(R.id.tv_twentyeight)
-    TextView tvTwentyeight;
+    TextView tvTwentyone;
     @BindView(R.id.tv_eleven)
     TextView tvEleven;
     @BindView(R.id.moreimage)
@@ -421,7 +421,7 @@ public class MainNewActivity extends AbstractActivity {
         repeatation.setText("Repeat: 11");
         rlTotalcount.setVisibility(View.VISIBLE);
         tvFiftyone.setTextColor(getResources().getColor(R.color.color_white));
-        tvTwentyeight.setTextColor(getResources().getColor(R.color.color_white));
+        tvTwentyone.setTextColor(getResources().getColor(R.color.color_white));
         tvHundredeight.setTextColor(getResources().getColor(R.color.color_white));
         tvEleven.setTextColor(getResources().getColor(R.color.color_red));
     }
@@ -434,20 +434,20 @@ public class MainNewActivity extends AbstractActivity {
         repeatation.setText("Repeat: 51");
         rlTotalcount.setVisibility(View.VISIBLE);
         tvFiftyone.setTextColor(getResources().getColor(R.color.color_red));
-        tvTwentyeight.setTextColor(getResources().getColor(R.color.color_white));
+        tvTwentyone.setTextColor(getResources().getColor(R.color.color_white));
         tvHundredeight.setTextColor(getResources().getColor(R.color.color_white));
         tvEleven.setTextColor(getResources().getColor(R.color.color_white));
     }
 
     @OnClick(R.id.tv_twentyeight)
-    public void tvTwentyEight() {
+    public void tvTwentyOne() {
         UtilClass.repeatStatus = true;
         UtilClass.repeatCount = 1;
         UtilClass.maxCount = 21;
         repeatation.setText("Repeat: 21");
         rlTotalcount.setVisibility(View.VISIBLE);
         tvFiftyone.setTextColor(getResources().getColor(R.color.color_white));
-        tvTwentyeight.setTextColor(getResources().getColor(R.color.color_red));
+        tvTwentyone.setTextColor(getResources().getColor(R.color.color_red));
         tvHundredeight.setTextColor(getResources().getColor(R.color.color_white));
         tvEleven.setTextColor(getResources().getColor(R.color.color_white));
     }
@@ -460,7 +460,7 @@ public class MainNewActivity extends AbstractActivity {
         repeatation.setText("Repeat: 108");
         rlTotalcount.setVisibility(View.VISIBLE);
         tvFiftyone.setTextColor(getResources().getColor(R.color.color_white));
-        tvTwentyeight.setTextColor(getResources().getColor(R.color.color_white));
+        tvTwentyone.setTextColor(getResources().getColor(R.color.color_white));
         tvHundredeight.setTextColor(getResources().getColor(R.color.color_red));
         tvEleven.setTextColor(getResources().getColor(R.color.color_white));
     }

@@ -35,7 +35,7 @@ public class MainNewActivity_ViewBinding<T extends MainNewActivity> implements U
 
   private View tvElevenView;
 
-  private View tvTwentyeightView;
+  private View tvTwentyoneView;
 
   private View tvFiftyoneView;
 
@@ -107,13 +107,13 @@ public class MainNewActivity_ViewBinding<T extends MainNewActivity> implements U
         target.tvEleven();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_twentyeight, "field 'tvTwentyeight' and method 'tvTwentyEight'");
-    target.tvTwentyeight = Utils.castView(view, R.id.tv_twentyeight, "field 'tvTwentyeight'", TextView.class);
-    tvTwentyeightView = view;
+    view = Utils.findRequiredView(source, R.id.tv_twentyeight, "field 'tvTwentyone' and method 'tvTwentyOne'");
+    target.tvTwentyone = Utils.castView(view, R.id.tv_twentyeight, "field 'tvTwentyone'", TextView.class);
+    tvTwentyoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvTwentyEight();
+        target.tvTwentyOne();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_fiftyone, "field 'tvFiftyone' and method 'tvFiftyOne'");
@@ -222,7 +222,7 @@ public class MainNewActivity_ViewBinding<T extends MainNewActivity> implements U
     target.myImageViewText = null;
     target.rlMore = null;
     target.tvEleven = null;
-    target.tvTwentyeight = null;
+    target.tvTwentyone = null;
     target.tvFiftyone = null;
     target.tvHundredeight = null;
     target.btnStatePlay = null;
@@ -244,8 +244,8 @@ public class MainNewActivity_ViewBinding<T extends MainNewActivity> implements U
     rlMoreView = null;
     tvElevenView.setOnClickListener(null);
     tvElevenView = null;
-    tvTwentyeightView.setOnClickListener(null);
-    tvTwentyeightView = null;
+    tvTwentyoneView.setOnClickListener(null);
+    tvTwentyoneView = null;
     tvFiftyoneView.setOnClickListener(null);
     tvFiftyoneView = null;
     tvHundredeightView.setOnClickListener(null);

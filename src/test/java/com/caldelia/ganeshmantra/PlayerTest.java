@@ -115,7 +115,7 @@ public class PlayerTest extends AppTest {
         int red = app.getResources().getColor(R.color.color_red);
         int white = app.getResources().getColor(R.color.color_white);
         assertEquals(red, activity.tvEleven.getCurrentTextColor());
-        assertEquals(white, activity.tvTwentyeight.getCurrentTextColor());
+        assertEquals(white, activity.tvTwentyone.getCurrentTextColor());
         assertEquals(white, activity.tvFiftyone.getCurrentTextColor());
         assertEquals(white, activity.tvHundredeight.getCurrentTextColor());
 
@@ -141,7 +141,7 @@ public class PlayerTest extends AppTest {
     public void aRepeatChoiceTakesEffectOnTheRunningRound() {
         tap(activity.btnStatePlay);
         playFor(30);
-        click(activity.tvTwentyeight);
+        click(activity.tvTwentyone);
         assertEquals("Repeat: 21", activity.repeatation.getText().toString());
         playFor(20);
         assertEquals("Count: 21", count());
