@@ -129,16 +129,16 @@ public class MainNewActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         OneAudience.init(this,getResources().getString(R.string.onaudiance_key));
         setContentView(R.layout.activity_newlayout);
-        // Binding must follow setContentView and come before loadBigData and initViews, which use
+        // Binding must follow setContentView and come before loadAds and initViews, which use
         // the bound views.
         ButterKnife.bind(this);
-        loadBigData();
+        loadAds();
         initViews();
         GaneshJiBhajanApplication application = (GaneshJiBhajanApplication) getApplication();
         mTracker = application.getDefaultTracker();
     }
 
-    private void loadBigData() {
+    private void loadAds() {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
