@@ -109,7 +109,7 @@ public class MainNewActivity extends AbstractActivity {
      * Holds the package name once initViews has run. The share and store links are built from it,
      * so it is null before that.
      */
-    private String appName = null;
+    private String packageName = null;
     private Tracker mTracker;
 
     private boolean maartiShowing = false;
@@ -325,7 +325,7 @@ public class MainNewActivity extends AbstractActivity {
      */
     private void initViews() {
         flipper1.startFlipping();
-        appName = this.getPackageName();
+        packageName = this.getPackageName();
         AssetFileDescriptor afd = null;
         try {
 
@@ -513,7 +513,7 @@ public class MainNewActivity extends AbstractActivity {
     public void iv_share() {
 
         String appUrl = "http://play.google.com/store/apps/details?id="
-                + appName;
+                + packageName;
         sharingIntent(this, appUrl);
     }
 
@@ -524,11 +524,11 @@ public class MainNewActivity extends AbstractActivity {
             // package is opened.
             startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + appName)));
+                    Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + appName)));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 
@@ -549,19 +549,19 @@ public class MainNewActivity extends AbstractActivity {
                 // The index is the position in items.
                 if (item == 0) {
                     String appUrl = "http://play.google.com/store/apps/details?id="
-                            + appName;
+                            + packageName;
                     sharingIntent(MainNewActivity.this, appUrl);
                 } else if (item == 1) {
                     try {
                         startActivity(new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id="
-                                        + appName)));
+                                        + packageName)));
                     } catch (ActivityNotFoundException anfe) {
                         startActivity(new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id="
-                                        + appName)));
+                                        + packageName)));
                     }
                 } else if (item == 2) {
                     try {
