@@ -29,11 +29,11 @@ public class CustomDialog extends Dialog {
         setContentView(R.layout.custom_dailog);
 
         this.dialogListener = dailog;
-        TextView _msg = (TextView) findViewById(R.id.msg);
-        TextView  _cancel = (TextView) findViewById(R.id.cancel);
-        TextView _titel = (TextView) findViewById(R.id.title);
+        TextView _msg = findViewById(R.id.msg);
+        TextView  _cancel = findViewById(R.id.cancel);
+        TextView _titel = findViewById(R.id.title);
         View _view = findViewById(R.id.view);
-        TextView _ok = (TextView) findViewById(R.id.ok);
+        TextView _ok = findViewById(R.id.ok);
         _ok.getLayoutParams().width = btnWidth;
         _cancel.getLayoutParams().width = btnWidth;
 
@@ -84,7 +84,7 @@ public class CustomDialog extends Dialog {
         }
         // Runs after the params branch, so an empty or null title hides the title even for Logout.
         if (titel != null && !titel.equals("")) {
-            _titel.setText("" + titel);
+            _titel.setText(titel);
 
         } else {
             _titel.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class CustomDialog extends Dialog {
 
         // An empty or null msg keeps the layout's own text.
         if (msg != null && !msg.equals("")) {
-            _msg.setText("" + msg);
+            _msg.setText(msg);
         }
         _cancel.setOnClickListener(new View.OnClickListener() {
             @Override
