@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 /**
- * Jobs 2 to 5 and 12: the screen's buttons and MediaPlayerService. The test does only the host's
+ * The screen's buttons and MediaPlayerService. The test does only the host's
  * part: it creates the service, answers the screen's bind with its binder and delivers each start
  * command the screen sends.
  */
